@@ -14,6 +14,7 @@ public class ModEventBusEvents {
     public static void registerAttributes(EntityAttributeCreationEvent event) {
         event.put(EntityInit.TUMOR.get(), TumorEntity.setAttributes().m_22265_());
         event.put(EntityInit.THE_MELTED.get(), TheMeltedEntity.setAttributes().m_22265_());
+        event.put(EntityInit.THE_WATCHER.get(), TheMeltedEntity.setAttributes().m_22265_());
         event.put(EntityInit.TUMOR_TRAMPA.get(), TumorEntity.setAttributes().m_22265_());
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Component: a line of chat text.
+package net.minecraft.network.chat;
+
+public class Component {
+    private final String text;
+
+    private Component(String text) { this.text = text; }
+
+    public static Component m_237113_(String text) { return new Component(text); }
+
+    @Override
+    public String toString() { return text; }
+}
