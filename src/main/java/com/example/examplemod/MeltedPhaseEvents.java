@@ -44,7 +44,7 @@ public class MeltedPhaseEvents {
             if (watcher != null) {
                 double distance = 25.0;
                 float angle = player.m_146908_() + 180 + (RANDOM.nextFloat() * 60 - 30);
-                double x = player.m_20185_() + Math.sin(Math.toRadians(angle)) * distance;
+                double x = player.m_20185_() - Math.sin(Math.toRadians(angle)) * distance;
                 double z = player.m_20189_() + Math.cos(Math.toRadians(angle)) * distance;
                 double y = player.m_20186_();
 

@@ -45,7 +45,7 @@ public class TheMeltedCommands {
                         double dist = (mode == 1) ? 35.0 : 12.0;
                         float angle = player.m_146908_() + 180;
 
-                        double x = player.m_20185_() + Math.sin(Math.toRadians(angle)) * dist;
+                        double x = player.m_20185_() - Math.sin(Math.toRadians(angle)) * dist;
                         double z = player.m_20189_() + Math.cos(Math.toRadians(angle)) * dist;
 
                         watcher.m_7678_(x, player.m_20186_(), z, 0, 0);
