@@ -134,9 +134,9 @@ public class TheMeltedEntity extends Monster implements IAnimatable {
         // removed.
         AABB box = this.m_20191_().m_82377_(0.7D, 0.5D, 0.7D);
         for (BlockPos pos : BlockPos.m_121976_(
-                (int)box.f_82288_, (int)(box.f_82289_ + 0.5),
-                (int)box.f_82290_, (int)box.f_82291_,
-                (int)box.f_82292_, (int)box.f_82293_)) {
+                (int)Math.floor(box.f_82288_), (int)Math.floor(box.f_82289_ + 0.5),
+                (int)Math.floor(box.f_82290_), (int)Math.floor(box.f_82291_),
+                (int)Math.floor(box.f_82292_), (int)Math.floor(box.f_82293_))) {
             Block block = this.f_19853_.m_8055_(pos).m_60734_();
             // Every other block inside the box is removed, except positions where m_46859_ is true
             // and the two listed block types.

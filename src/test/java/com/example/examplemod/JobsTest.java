@@ -143,11 +143,14 @@ class JobsTest {
     }
 
     @Test
-    void meltedDigsAroundItButNeverTheProtectedBlocksNorTheFloor() {
+    void meltedDigsAroundItButNeverTheProtectedBlocksNorTheFloor() throws Exception {
         run("summon tumorosis:the_melted 0.5 64 20.5", "setblock 1 64 20 stone", "setblock 0 65 20 f_50752_", "setblock 1 65 21 f_50375_", "tick 3");
         assertEquals("stone", block(1, 64, 20));
         run("tick");
         assertEquals(List.of("air", "f_50752_", "f_50375_", "stone"), List.of(block(1, 64, 20), block(0, 65, 20), block(1, 65, 21), block(0, 63, 20)));
+        clean();
+        run("tp -10.5 64 25.5", "setblock -12 65 0 stone", "setblock -9 65 0 stone", "summon tumorosis:the_melted -10.5 64 0.5", "tick 4");
+        assertEquals(List.of("air", "stone"), List.of(block(-12, 65, 0), block(-9, 65, 0)));
     }
 
     static String block(int x, int y, int z) { return Host.level.m_8055_(new net.minecraft.core.BlockPos(x, y, z)).name; }
