@@ -103,6 +103,7 @@ public class Host {
                 case "setblock" -> level.setBlock(new BlockPos(number(word, 1), number(word, 2), number(word, 3)), Blocks.byName(word[4]));
                 case "time" -> level.dayTime = Long.parseLong(word[1]);
                 case "gamemode" -> player.gameMode = word[1];
+                case "op" -> player.permissionLevel = Integer.parseInt(word[1]);
                 case "summon", "spawn" -> summon(word);
                 case "list" -> {
                     for (Entity entity : level.entities) {

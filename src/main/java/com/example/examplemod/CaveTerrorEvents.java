@@ -1,6 +1,8 @@
 package com.example.examplemod;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
@@ -13,7 +15,8 @@ import net.minecraftforge.fml.common.Mod;
 public class CaveTerrorEvents {
 
     private static final Random RANDOM = new Random();
-    private static int timer = 0;
+    private static final Map<ServerPlayer, Integer> timers = new WeakHashMap<>();
+    private static int threshold = 500 + RANDOM.nextInt(1000);
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -26,11 +29,10 @@ public class CaveTerrorEvents {
         boolean isDark = level.m_46803_(player.m_20183_()) < 5;
         
         if (player.m_20186_() < 45 || isDark) {
-            timer++;
-
             // Cada 25-75 segundos aprox.
-            if (timer >= 500 + RANDOM.nextInt(1000)) {
-                timer = 0;
+            if (timers.merge(player, 1, Integer::sum) >= threshold) {
+                timers.put(player, 0);
+                threshold = 500 + RANDOM.nextInt(1000);
                 
                 // Elegir que sonido va a sonar por aleatoriedad
                 float select = RANDOM.nextFloat();

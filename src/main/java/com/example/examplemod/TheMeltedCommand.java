@@ -14,6 +14,7 @@ public class TheMeltedCommand {
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.m_82127_("RUNevent")
+                .requires(source -> source.m_6761_(2))
                 .executes(context -> {
                     try {
                         ServerPlayer player = context.getSource().m_81375_();
@@ -32,7 +33,7 @@ public class TheMeltedCommand {
                             
                             player.m_213846_(Component.m_237113_("\u00a74\u00a7lEL EVENTO HA COMENZADO..."));
                         }
-                    } catch (Exception e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                     return 1;

@@ -16,6 +16,7 @@ public class TheMeltedCommands {
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         // Se registran dos comandos para forzar el boss y su observador
         event.getDispatcher().register(Commands.m_82127_("RUNevent")
+                .requires(source -> source.m_6761_(2))
                 .executes(context -> {
                     try {
                         ServerPlayer player = context.getSource().m_81375_();
@@ -26,12 +27,13 @@ public class TheMeltedCommands {
                             entity.m_7678_(player.m_20185_() + 5, player.m_20186_(), player.m_20189_() + 5, 0, 0);
                             player.m_9236_().m_7967_(entity);
                         }
-                    } catch (Exception e) { e.printStackTrace(); }
+                    } catch (RuntimeException e) { e.printStackTrace(); }
                     return 1;
                 })
         );
 
         event.getDispatcher().register(Commands.m_82127_("watching")
+        .requires(source -> source.m_6761_(2))
         .then(Commands.m_82129_("level", IntegerArgumentType.integer(1, 2))
             .executes(context -> {
                 try {
@@ -51,7 +53,7 @@ public class TheMeltedCommands {
                         watcher.m_7678_(x, player.m_20186_(), z, 0, 0);
                         level.m_7967_(watcher);
                     }
-                } catch (Exception e) { e.printStackTrace(); }
+                } catch (RuntimeException e) { e.printStackTrace(); }
                 return 1;
             }))
     );

@@ -4,6 +4,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -105,7 +106,7 @@ public class TheMeltedWatcherEntity extends Monster implements IAnimatable {
                     SoundInit.SOPLIDO.get(), SoundSource.HOSTILE, 1.0F, 0.8F);
             for(int i=0; i<20; i++) {
                 // 20 particles at random spots around the body, all with zero velocity.
-                this.f_19853_.m_7106_(ParticleTypes.f_123765_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), 0, 0, 0);
+                ((ServerLevel) this.f_19853_).m_8767_(ParticleTypes.f_123765_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), 1, 0, 0, 0, 0);
             }
         }
         this.m_146870_();

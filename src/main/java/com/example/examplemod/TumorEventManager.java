@@ -1,5 +1,8 @@
 package com.example.examplemod;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -11,18 +14,16 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "tumorosis")
 public class TumorEventManager {
     /**
-     * One static counter serves every server level. Each level's END phase advances it, and only
-     * the level whose tick reaches 12000 spawns traps for its own players. The count then restarts
-     * at 0.
+     * Each server level has its own counter, advanced by its END phase. When it reaches 12000 the
+     * level spawns traps for its own players and its count restarts at 0.
      */
-    private static int timer = 0;
+    private static final Map<ServerLevel, Integer> timers = new WeakHashMap<>();
 
     @SubscribeEvent
     public static void onWorldTick(TickEvent.LevelTickEvent event) {
         if (event.phase == TickEvent.Phase.END && event.level instanceof ServerLevel sl) {
-            timer++;
-            if (timer >= 12000) {
-                timer = 0;
+            if (timers.merge(sl, 1, Integer::sum) >= 12000) {
+                timers.put(sl, 0);
                 sl.m_6907_().forEach(p -> spawnTrap(p, sl));
             }
         }
@@ -31,10 +32,11 @@ public class TumorEventManager {
     @SubscribeEvent
     public static void onCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.m_82127_("tumorevento")
+                .requires(source -> source.m_6761_(2))
                 .executes(c -> {
                     ServerPlayer p = c.getSource().m_81375_();
                     // The command spawns a trap for the caller immediately, without touching the
-                    // shared timer.
+                    // level's timer.
                     spawnTrap(p, (ServerLevel) p.f_19853_);
                     return 1; // Retornamos éxito estándar de Brigadier
                 }));

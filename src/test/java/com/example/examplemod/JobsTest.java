@@ -6,14 +6,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.Host;
 
@@ -35,11 +39,12 @@ class JobsTest {
         Host.player.m_8127_();
         Host.player.setHealth(20);
         Host.player.effects.clear();
-        run("gamemode survival", "tp 0.5 64 0.5 0 0");
-        for (var timer : List.of(TumorEventManager.class.getDeclaredField("timer"), MeltedPhaseEvents.class.getDeclaredField("spawnTimer"),
-                CaveTerrorEvents.class.getDeclaredField("timer"))) {
+        run("gamemode survival", "op 4", "tp 0.5 64 0.5 0 0");
+        for (var timer : List.of(TumorEventManager.class.getDeclaredField("timers"), MeltedPhaseEvents.class.getDeclaredField("spawnTimer"),
+                CaveTerrorEvents.class.getDeclaredField("timers"))) {
             timer.setAccessible(true);
-            timer.set(null, 0);
+            if (timer.get(null) instanceof Map<?, ?> timers) timers.clear();
+            else timer.set(null, 0);
         }
     }
 
@@ -72,7 +77,8 @@ class JobsTest {
 
     @Test
     void runEventSpawnsAForcedMeltedBesideThePlayer() {
-        run("/RUNevent");
+        assertTrue(run("op 0", "/RUNevent").startsWith("refused") && all(TheMeltedEntity.class).isEmpty());
+        run("op 4", "/RUNevent");
         TheMeltedEntity melted = all(TheMeltedEntity.class).get(0);
         assertEquals(List.of(5.5, 64.0, 5.5), List.of(melted.m_20185_(), melted.m_20186_(), melted.m_20189_()));
         assertFalse(melted.m_6785_(1.0E6));
@@ -84,21 +90,30 @@ class JobsTest {
         assertEquals(List.of(35.5, 12.5), all(TheMeltedWatcherEntity.class).stream().map(w -> (double) Math.round(w.m_20185_() * 10) / 10).toList());
         assertTrue(run("/watching 3").startsWith("refused: Integer must not be more than 2"));
         assertTrue(run("/watching").startsWith("refused"));
+        assertTrue(run("op 0", "/watching 1").startsWith("refused"));
         assertEquals(2, all(TheMeltedWatcherEntity.class).size());
     }
 
     @Test
     void tumoreventoPutsATrapAtThePlayersFeet() {
-        run("/tumorevento");
+        assertTrue(run("op 0", "/tumorevento").startsWith("refused") && all(TumorTrampaEntity.class).isEmpty());
+        run("op 4", "/tumorevento");
         TumorTrampaEntity trap = all(TumorTrampaEntity.class).get(0);
         assertEquals(List.of(0.5, 63.9, 0.5), List.of(trap.m_20185_(), trap.m_20186_(), trap.m_20189_()));
     }
 
     @Test
-    void trapEventComesEvery12000Ticks() {
+    void trapEventComesEvery12000Ticks() throws Exception {
         run("tick 11999");
         assertTrue(all(TumorTrampaEntity.class).isEmpty());
         run("tick");
+        assertEquals(1, all(TumorTrampaEntity.class).size());
+        // Another level ticking beside it keeps its own count
+        clean();
+        ServerLevel nether = new ServerLevel();
+        for (int i = 0; i < 12000; i++) {
+            for (ServerLevel level : List.of(Host.level, nether)) MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
+        }
         assertEquals(1, all(TumorTrampaEntity.class).size());
     }
 

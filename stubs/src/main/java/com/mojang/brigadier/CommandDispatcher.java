@@ -16,7 +16,7 @@ public class CommandDispatcher<S> {
         CommandContext<S> context = new CommandContext<>(source);
         for (String word : input.trim().split(" +")) {
             ArgumentBuilder<S> literal = node.children.get(word);
-            if (literal != null && literal.type == null) {
+            if (literal != null && literal.type == null && literal.requirement.test(source)) {
                 node = literal;
                 continue;
             }

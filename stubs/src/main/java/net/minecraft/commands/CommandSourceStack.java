@@ -14,4 +14,7 @@ public class CommandSourceStack {
         if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
         return player;
     }
+
+    // With no player the source is the server console, which may do anything
+    public boolean m_6761_(int level) { return player == null || player.permissionLevel >= level; }
 }

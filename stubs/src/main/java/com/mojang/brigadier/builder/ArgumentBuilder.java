@@ -3,6 +3,7 @@ package com.mojang.brigadier.builder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
@@ -12,6 +13,7 @@ public class ArgumentBuilder<S> {
     /** Null for a literal. */
     public final IntegerArgumentType type;
     public Command<S> command;
+    public Predicate<S> requirement = source -> true;
     public final Map<String, ArgumentBuilder<S>> children = new LinkedHashMap<>();
 
     public ArgumentBuilder(String name, IntegerArgumentType type) {
@@ -26,6 +28,12 @@ public class ArgumentBuilder<S> {
             if (child.command != null) existing.command = child.command;
             child.children.values().forEach(existing::then);
         }
+        return this;
+    }
+
+    // A source that fails the requirement does not see this node
+    public ArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
         return this;
     }
 

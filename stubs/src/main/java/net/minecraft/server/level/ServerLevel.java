@@ -18,6 +18,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public List<ServerPlayer> m_6907_() { return entities.stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
 
+    // Sends particles to the players' clients
+    public int m_8767_(String particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        System.out.printf("particle %s x%d at %.1f %.1f %.1f%n", particle, count, x, y, z);
+        return count;
+    }
+
     // One game tick: level START, entities, players, level END; discarded entities go; time counts up
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));

@@ -5,6 +5,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
+    /** 4: the owner of a world with cheats on; 0: a player who is no operator. */
+    public int permissionLevel = 4;
+
     public ServerPlayer(ServerLevel level) { super(level); }
 
     public ServerLevel m_9236_() { return (ServerLevel) f_19853_; }

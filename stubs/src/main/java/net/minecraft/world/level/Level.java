@@ -83,7 +83,8 @@ public abstract class Level implements LevelAccessor {
         System.out.printf("sound %s at %.1f %.1f %.1f%n", sound.location, x, y, z);
     }
 
+    // Only a client level shows a particle; on the server this does nothing
     public void m_7106_(String particle, double x, double y, double z, double dx, double dy, double dz) {
-        System.out.printf("particle %s at %.1f %.1f %.1f%n", particle, x, y, z);
+        if (f_46443_) System.out.printf("particle %s at %.1f %.1f %.1f%n", particle, x, y, z);
     }
 }
