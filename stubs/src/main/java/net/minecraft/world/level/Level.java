@@ -82,9 +82,4 @@ public abstract class Level implements LevelAccessor {
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         System.out.printf("sound %s at %.1f %.1f %.1f%n", sound.location, x, y, z);
     }
-
-    // Only a client level shows a particle; on the server this does nothing
-    public void m_7106_(String particle, double x, double y, double z, double dx, double dy, double dz) {
-        if (f_46443_) System.out.printf("particle %s at %.1f %.1f %.1f%n", particle, x, y, z);
-    }
 }
