@@ -22,7 +22,7 @@ public class CaveTerrorEvents {
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || event.player.f_19853_.f_46443_) return;
         
-        ServerPlayer player = (ServerPlayer) (Object) event.player;
+        ServerPlayer player = (ServerPlayer) event.player;
         Level level = player.f_19853_;
 
         // CONDICIONES: Bajo Y=45 o en lugar muy oscuro

@@ -27,7 +27,7 @@ public class EntityInit {
                     .m_20712_("the_melted"));
     // Alias igual que THE_MELTED
     public static final RegistryObject<EntityType<TheMeltedEntity>> THE_WATCHER =
-            ENTITIES.register("the_watcher", () -> (EntityType<TheMeltedEntity>) EntityType.Builder.m_20704_(TheMeltedEntity::new, MobCategory.MONSTER)
+            ENTITIES.register("the_watcher", () -> EntityType.Builder.m_20704_(TheMeltedEntity::new, MobCategory.MONSTER)
                     .m_20699_(1.2F, 3.2F)
                     .m_20712_("the_melted"));
 

@@ -116,7 +116,7 @@ public class TheMeltedEntity extends Monster implements IAnimatable {
 
         // Lands one block above the block where the scan stopped, centred on it. If the scan hit
         // its floor, that block is used anyway.
-        this.m_6021_((double)targetPos.m_123341_() + 0.5, (double)(targetPos.m_123342_() + 1), (double)targetPos.m_123343_() + 0.5);
+        this.m_6021_(targetPos.m_123341_() + 0.5, targetPos.m_123342_() + 1, targetPos.m_123343_() + 0.5);
         // Runs after the move, so the tumor appears at the new position.
         this.spawnTumorDebajo();
         this.tpCharges--;

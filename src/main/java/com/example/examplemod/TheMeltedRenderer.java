@@ -29,8 +29,7 @@ public class TheMeltedRenderer<T extends Monster & IAnimatable> extends GeoEntit
 
             @Override
             public ResourceLocation getAnimationResource(T object) {
-                if (object instanceof TheMeltedEntity) {
-                    TheMeltedEntity melted = (TheMeltedEntity) object;
+                if (object instanceof TheMeltedEntity melted) {
                     // Si el estado es 0, carga el archivo de aparición, si no, el de 'run'
                     if (melted.m_20088_().m_135370_(TheMeltedEntity.STATE) == 0) {
                         return new ResourceLocation("tumorosis", "animations/salir.animation.json");
