@@ -13,7 +13,7 @@ public class ClientModEvents {
     public static void onClientSetup(FMLClientSetupEvent event) {
         EntityRenderers.m_174036_(EntityInit.THE_MELTED.get(), TheMeltedRenderer::new);
         EntityRenderers.m_174036_(EntityInit.THE_WATCHER.get(), TheMeltedRenderer::new);
-    EntityRenderers.m_174036_(EntityInit.THE_MELTED_WATCHER.get(), TheMeltedRenderer::new);
+        EntityRenderers.m_174036_(EntityInit.THE_MELTED_WATCHER.get(), TheMeltedRenderer::new);
         EntityRenderers.m_174036_(EntityInit.TUMOR.get(), TumorRenderer::new);
         EntityRenderers.m_174036_(EntityInit.TUMOR_TRAMPA.get(), TumorTrampaRenderer::new);
     }

@@ -60,10 +60,10 @@ public class TumorEntity extends Monster implements IAnimatable {
     }
 
     // Solo maneja vida y resistencia al empuje.
-    public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder setAttributes() {
+    public static AttributeSupplier.Builder setAttributes() {
         return Monster.m_33035_()
                 .m_22268_(Attributes.f_22276_, 15.0D)
-                .m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22278_, 1.0D);
+                .m_22268_(Attributes.f_22278_, 1.0D);
     }
 
     // Mecánica de daño: Si un jugador lo toca, recibe daño y un efecto negativo.
